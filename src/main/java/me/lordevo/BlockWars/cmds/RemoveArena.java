@@ -1,0 +1,45 @@
+package me.lordevo.BlockWars.cmds;
+
+import me.lordevo.BlockWars.Arena;
+import me.lordevo.BlockWars.ArenaManager;
+import me.lordevo.BlockWars.ConfigManager;
+import me.lordevo.BlockWars.MessageManager;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class RemoveArena implements CommandInterface {
+	
+	ConfigManager cm = ConfigManager.getInstance();
+	MessageManager mm = MessageManager.getInstance();
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = (Player)sender;
+		if (args.length == 2) {
+			if (p.hasPermission("BlockWars.removearena") || p.hasPermission("BlockWars.*") || p.isOp()) {
+				String name = args[1];
+				Arena arena = ArenaManager.getInstance().getArena(name);
+				if (arena != null) {
+					// The arena is dropped from the manager's map by name first, then its whole
+					// Arenas.<name> section is cleared.
+					ArenaManager.getInstance().getA().remove(name);
+					// The Object cast selects set(String, Object). Setting null removes the path
+					// and everything under it.
+					cm.getArenas().set("Arenas." + name, (Object)null);
+					mm.basicMessage(p, cm.getConfig().getString("Messages.commands.RemoveArena.arenaremoved").replace("%arenaname%", name));
+					return false;
+				}
+				mm.basicMessage(p, cm.getConfig().getString("Messages.commands.RemoveArena.arenadoesntexist"));
+				return false;
+			} else {
+				mm.noPerm(p);
+			}
+			return false;
+		}
+		mm.notEnoughData(p);
+		return false;
+	}
+
+}
