@@ -91,7 +91,7 @@ public class Main extends JavaPlugin {
 	 * gives a null world when no loaded world has the stored name.
 	 */
 	public static Location loadLocation(ConfigurationSection section) {
-        return new Location(Bukkit.getServer().getWorld(section.getString("world")),section.getDouble("x"),section.getDouble("y"),section.getDouble("z"),(float)section.getDouble("pitch"),(float)section.getDouble("yaw"));
+        return new Location(Bukkit.getServer().getWorld(section.getString("world")),section.getDouble("x"),section.getDouble("y"),section.getDouble("z"),(float)section.getDouble("yaw"),(float)section.getDouble("pitch"));
     }
 	
 	
@@ -141,7 +141,7 @@ public class Main extends JavaPlugin {
 		CommandHandler handler = new CommandHandler();
 		handler.register("BlockWars", new BlockWarsCMD());
 		handler.register("BW", new BlockWarsCMD());
-		handler.register("remove", new RemoveArena());
+		handler.register("removearena", new RemoveArena());
 		handler.register("wands", new WandsCMD());
 		handler.register("create", new CreateCMD());
 		handler.register("spawns", new spawnsCMD());

@@ -22,12 +22,13 @@ public class RemoveArena implements CommandInterface {
 				String name = args[1];
 				Arena arena = ArenaManager.getInstance().getArena(name);
 				if (arena != null) {
-					// The arena is dropped from the manager's map by name first, then its whole
-					// Arenas.<name> section is cleared.
-					ArenaManager.getInstance().getA().remove(name);
+					// The arena is dropped from the manager's list first, then its whole
+					// Arenas.<name> section is cleared and the file saved.
+					ArenaManager.getInstance().getA().remove(arena);
 					// The Object cast selects set(String, Object). Setting null removes the path
 					// and everything under it.
 					cm.getArenas().set("Arenas." + name, (Object)null);
+					cm.saveArenas();
 					mm.basicMessage(p, cm.getConfig().getString("Messages.commands.RemoveArena.arenaremoved").replace("%arenaname%", name));
 					return false;
 				}
