@@ -1,21 +1,11 @@
 // Stand-in for the server: a copy of a block's state that update() writes back.
 package org.bukkit.block;
 
-import org.bukkit.Material;
-
 public class BlockState {
 	protected final Block block;
 
 	BlockState(Block block) {
 		this.block = block;
-	}
-
-	public Block getBlock() {
-		return block;
-	}
-
-	public Material getType() {
-		return block.getType();
 	}
 
 	public boolean update() {

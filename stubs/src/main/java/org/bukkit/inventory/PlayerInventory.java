@@ -22,10 +22,6 @@ public class PlayerInventory extends Inventory {
 		}
 	}
 
-	public ItemStack getHelmet() {
-		return armor[3];
-	}
-
 	public void setHelmet(ItemStack helmet) {
 		armor[3] = helmet;
 	}

@@ -6,8 +6,6 @@ import java.io.File;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public interface Plugin {
-	String getName();
-
 	File getDataFolder();
 
 	FileConfiguration getConfig();

@@ -1,5 +1,5 @@
-// Stand-in for the server: the base of a plug-in's main class; the server hands it its name, data
-// folder (plugins/<name>) and the commands of its plugin.yml.
+// Stand-in for the server: the base of a plug-in's main class; the server hands it its data folder
+// (plugins/<name>) and the commands of its plugin.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -11,19 +11,12 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
-	private String name;
 	private File dataFolder;
 	private Map<String, PluginCommand> commands;
 
-	public final void init(String name, File dataFolder, Map<String, PluginCommand> commands) {
-		this.name = name;
+	public final void init(File dataFolder, Map<String, PluginCommand> commands) {
 		this.dataFolder = dataFolder;
 		this.commands = commands;
-	}
-
-	@Override
-	public String getName() {
-		return name;
 	}
 
 	@Override
