@@ -175,10 +175,10 @@ public class Main extends JavaPlugin {
 	private Inventory inv;
 	
 	/**
-	 * Only valid after createinv has run. Returns the title of the selector built last.
+	 * Returns the title of the selector built last, or null before createinv has run.
 	 */
 	public String getInvName(){
-		return inv.getName();
+		return inv == null ? null : inv.getName();
 	}
 	
 	/**

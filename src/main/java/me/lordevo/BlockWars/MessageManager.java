@@ -51,8 +51,8 @@ public class MessageManager {
 	 */
 	public void Title(Player p, String t, String st, int fadein, int stayin, int fadeout) {
 				 
-		PacketPlayOutTitle title = new PacketPlayOutTitle(EnumTitleAction.TITLE, ChatSerializer.a("{\"text\":\"" + t + "\"}"), fadein, stayin, fadeout);
-		PacketPlayOutTitle subtitle = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, ChatSerializer.a("{\"text\":\"" + st + "\"}"), fadein, stayin, fadeout);		
+		PacketPlayOutTitle title = new PacketPlayOutTitle(EnumTitleAction.TITLE, ChatSerializer.a("{\"text\":\"" + t.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"), fadein, stayin, fadeout);
+		PacketPlayOutTitle subtitle = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, ChatSerializer.a("{\"text\":\"" + st.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"), fadein, stayin, fadeout);		
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(title);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(subtitle);
 		

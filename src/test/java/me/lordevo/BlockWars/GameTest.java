@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -85,10 +87,23 @@ class GameTest extends ServerTest {
 		players("blue");
 		run("blue /bw join a1", "blue tp 6 64 6", "blue slot 1", "blue right");
 		assertFalse(run("blue inv").contains("open"));
-		run("blue slot 0", "blue right", "blue click 4");
+		// a click before any selector was built is no error
+		PrintStream console = System.err;
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(errors));
+		try {
+			run("blue click 5");
+		} finally {
+			System.setErr(console);
+		}
+		assertEquals("", errors.toString());
+		// a click on the player's own compass below the selector gives no kit and takes nothing
+		run("blue slot 0", "blue right", "blue click 9");
+		assertTrue(run("blue inv").endsWith("[blue] slot 0: COMPASS x1\n[blue] helmet: WOOL x1 data 11"));
+		run("blue right", "blue click 4");
 		assertTrue(run("blue inv").endsWith("[blue] open: Kit Selector\n"
 				+ "[blue] open slot 0: STONE_SWORD x1 'Knight' [The defauld kit., Contains a sword, and armor]"));
-		assertEquals("[blue] at 6.0 64.0 6.0 0.0 0.0, SURVIVAL, health 20.0, food 20, fire 0\n"
+		assertEquals("[blue] (cancelled)\n[blue] at 6.0 64.0 6.0 0.0 0.0, SURVIVAL, health 20.0, food 20, fire 0\n"
 				+ "[blue] slot 0: STONE_SWORD x1 'A sword of god' [Click left to damage a player, lore2] {DAMAGE_ALL=3, FIRE_ASPECT=2}\n"
 				+ "[blue] slot 1: IRON_HELMET x1 'A helmet of god' [Click left to put it on, lore2] {PROTECTION_ENVIRONMENTAL=3}\n"
 				+ "[blue] slot 2: IRON_CHESTPLATE x1 'A chestplate of god' [Click left to put it on, lore2] {PROTECTION_ENVIRONMENTAL=3}\n"
@@ -145,11 +160,11 @@ class GameTest extends ServerTest {
 		arena(10);
 		players("blue", "red", "blue2", "out");
 		run("blue /bw join a1", "red /bw join a1", "blue2 /bw join a1");
-		assertEquals("[blue] [Blue] hi\n[blue2] [Blue] hi\n[blue] (cancelled)", run("blue chat hi"));
-		assertEquals("[red] [Red] yo\n[red] (cancelled)", run("red chat yo"));
-		assertEquals("[admin] hey\n[out] hey\n[out] (cancelled)", run("out chat hey"));
+		assertEquals("[blue] [Blue] <blue> hi\n[blue2] [Blue] <blue> hi\n[blue] (cancelled)", run("blue chat hi"));
+		assertEquals("[red] [Red] <red> yo\n[red] (cancelled)", run("red chat yo"));
+		assertEquals("[admin] <out> hey\n[out] <out> hey\n[out] (cancelled)", run("out chat hey"));
 		run("red /bw leave");
-		assertEquals("[admin] bye\n[red] bye\n[out] bye\n[red] (cancelled)", run("red chat bye"));
+		assertEquals("[admin] <red> bye\n[red] <red> bye\n[out] <red> bye\n[red] (cancelled)", run("red chat bye"));
 	}
 
 	@Test

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 class WandsTest extends ServerTest {
@@ -30,6 +33,12 @@ class WandsTest extends ServerTest {
 	@Test
 	void playersWithoutPermissionAreRefused() throws Exception {
 		run("login bob");
+		assertEquals("", run("bob left 3 64 -2", "bob right"));
+		ItemStack wand = new ItemStack(Material.GOLD_PICKAXE);
+		ItemMeta name = wand.getItemMeta();
+		name.setDisplayName("Blue Location wand");
+		wand.setItemMeta(name);
+		server.getPlayer("bob").getInventory().setItem(0, wand);
 		assertEquals("[bob] [BlockWars] Well well, Nice try. Only if you have ther perms you can do that.", run("bob left 3 64 -2"));
 	}
 

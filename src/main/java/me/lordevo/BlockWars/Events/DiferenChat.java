@@ -12,7 +12,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 /**
- * Every chat message is cancelled and re-sent by hand to each chosen receiver.
+ * Every chat message is cancelled and re-sent by hand, after the sender's name, to each chosen
+ * receiver.
  */
 public class DiferenChat implements Listener {
 
@@ -33,14 +34,14 @@ public class DiferenChat implements Listener {
 	    		Arena arena = ArenaManager.getInstance().getPlayer(p);
 	    		if(arena.getData(p).getT().equals(arena.getData(player).getT())){
 			    	if(arena.getData(p).getT() == Arena.Team.blue){
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&5&l[&b&lBlue&5&l] &f" + e.getMessage()));
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&5&l[&b&lBlue&5&l] &f<" + p.getName() + "> " + e.getMessage()));
 			    	}else if(arena.getData(p).getT() == Arena.Team.red){
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&5&l[&c&lRed&5&l] &f" + e.getMessage()));
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&5&l[&c&lRed&5&l] &f<" + p.getName() + "> " + e.getMessage()));
 			    	}
 	    		}
 	    	}
 	      }else if(ArenaManager.getChatrooms().get(player.getName()) == null){
-			  player.sendMessage(e.getMessage());
+			  player.sendMessage("<" + p.getName() + "> " + e.getMessage());
 		   
 	      }
 	    }

@@ -39,6 +39,8 @@ public class InventoryEvents implements Listener {
 			 if(!e.getInventory().getName().equalsIgnoreCase(Main.getInstance().getInvName())) {
 				 return;
 			 }
+			 // No item is taken out of or put into the kit menu.
+			 e.setCancelled(true);
 		 if(e.getCurrentItem() == null || e.getCurrentItem().getType() == null) {
 			 return;
 		 } 
@@ -46,15 +48,14 @@ public class InventoryEvents implements Listener {
 			 return;
 		 }
 		 ArrayList<ItemStack> kititems = new ArrayList<ItemStack>();
-		 // The inventory is cleared before any kit is matched. Clicking an item that matches no
-		 // kit leaves the player empty-handed.
-		 p.getInventory().clear();
 		 for (String name : cm.getKits().getConfigurationSection("kits").getKeys(false)) {
 			 // A kit is chosen by exact equality of its colour-translated selector name with the
 			 // clicked item's display name.
 			 if(!ChatColor.translateAlternateColorCodes('&', cm.getKits().getString("kits." + name + ".selector.name")).equals(e.getCurrentItem().getItemMeta().getDisplayName())){
 			 	continue;
 			 }
+			 // Only a click on a kit clears the inventory, so other items leave it as it is.
+			 p.getInventory().clear();
 			 for (String items : cm.getKits().getConfigurationSection("kits." + name + ".items").getKeys(false)) {
 				 boolean potion = cm.getKits().getBoolean("kits." + name + ".items." + items + ".potion");
 				 // Built from the "id" and "ammount" keys. A missing key reads as 0.
@@ -72,10 +73,9 @@ public class InventoryEvents implements Listener {
 					 itemm.setLore(lore);
 				 } catch(Exception e1){}
 				 if(potion){
-					 // When the id is not a potion, the whole click ends here. The player keeps
-					 // the cleared inventory and the menu stays open.
+					 // When the id is not a potion, that item is left out of the kit.
 					 if(item.getType() != Material.POTION){
-						 return;
+						 continue;
 					 }
 						String potionType = cm.getKits().getString("kits." + name + ".items." + items + ".potionType");
 						String potionTier = cm.getKits().getString("kits." + name + ".items." + items + ".potionTier");

@@ -29,12 +29,16 @@ public class WandInteract implements Listener{
         Player p = e.getPlayer();
         Block b = e.getClickedBlock();
 
-        // Holders of BlockWars.wandinteract or BlockWars.*, and ops, pass. Everyone else gets the
-        // no-permission message and nothing more, before the action is even checked.
+        // Holders of BlockWars.wandinteract or BlockWars.*, and ops, pass. Everyone else stops
+        // here, and gets the no-permission message only when the item in hand is a wand.
         if(p.hasPermission("BlockWars.wandinteract") || p.hasPermission("BlockWars.*") || p.isOp()){
 
         }else{
-            mm.noPerm(p);
+            Material wand = p.getItemInHand().getType();
+            if((wand == Material.GOLD_PICKAXE || wand == Material.IRON_PICKAXE || wand == Material.DIAMOND_PICKAXE)
+                    && String.valueOf(p.getItemInHand().getItemMeta().getDisplayName()).toLowerCase().endsWith("location wand")){
+                mm.noPerm(p);
+            }
             return;
         }
 
