@@ -21,6 +21,7 @@ public class DiferenChat implements Listener {
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
 		e.setCancelled(true);
+		String said = "<" + p.getName() + "> " + e.getMessage();
 		Player[] onlinePlayers;
 	    int length = (onlinePlayers = Bukkit.getServer().getOnlinePlayers()).length;
 	    for (int i = 0; i < length; i++) {
@@ -34,14 +35,14 @@ public class DiferenChat implements Listener {
 	    		Arena arena = ArenaManager.getInstance().getPlayer(p);
 	    		if(arena.getData(p).getT().equals(arena.getData(player).getT())){
 			    	if(arena.getData(p).getT() == Arena.Team.blue){
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&5&l[&b&lBlue&5&l] &f<" + p.getName() + "> " + e.getMessage()));
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&5&l[&b&lBlue&5&l] &f" + said));
 			    	}else if(arena.getData(p).getT() == Arena.Team.red){
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&5&l[&c&lRed&5&l] &f<" + p.getName() + "> " + e.getMessage()));
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&5&l[&c&lRed&5&l] &f" + said));
 			    	}
 	    		}
 	    	}
 	      }else if(ArenaManager.getChatrooms().get(player.getName()) == null){
-			  player.sendMessage("<" + p.getName() + "> " + e.getMessage());
+			  player.sendMessage(said);
 		   
 	      }
 	    }
