@@ -25,9 +25,8 @@ public class RemoveArena implements CommandInterface {
 					// The arena is dropped from the manager's list first, then its whole
 					// Arenas.<name> section is cleared and the file saved.
 					ArenaManager.getInstance().getA().remove(arena);
-					// The Object cast selects set(String, Object). Setting null removes the path
-					// and everything under it.
-					cm.getArenas().set("Arenas." + name, (Object)null);
+					// Setting null removes the path and everything under it.
+					cm.getArenas().set("Arenas." + name, null);
 					cm.saveArenas();
 					mm.basicMessage(p, cm.getConfig().getString("Messages.commands.RemoveArena.arenaremoved").replace("%arenaname%", name));
 					return false;
