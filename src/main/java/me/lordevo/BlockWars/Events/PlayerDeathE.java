@@ -39,9 +39,9 @@ public class PlayerDeathE implements Listener {
 				p.setFoodLevel(20);
 				p.setFireTicks(0);
 				// A firework is spawned where the player died.
-				Firework fw = (Firework) p.getLocation().getWorld().spawn(p.getLocation(), Firework.class);
+				Firework fw = p.getLocation().getWorld().spawn(p.getLocation(), Firework.class);
 				FireworkMeta fwm = fw.getFireworkMeta();
-				fwm.addEffect(FireworkEffect.builder().flicker(true).with(FireworkEffect.Type.CREEPER).with(FireworkEffect.Type.STAR).trail(true).withColor(new Color[] {Color.GREEN, Color.AQUA, Color.SILVER}).build());
+				fwm.addEffect(FireworkEffect.builder().flicker(true).with(FireworkEffect.Type.CREEPER).with(FireworkEffect.Type.STAR).trail(true).withColor(Color.GREEN, Color.AQUA, Color.SILVER).build());
 				fw.setFireworkMeta(fwm);
 				if(a.getTeam(p) == Arena.Team.blue) {				
 					p.teleport(a.bluespawn);

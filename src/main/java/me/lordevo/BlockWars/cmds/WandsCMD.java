@@ -30,9 +30,9 @@ public class WandsCMD implements CommandInterface {
 				// Compares whole stacks, meta included, so only a pickaxe with exactly this name
 				// and lore counts. Holding any one of the three blocks all three.
 				if (!p.getInventory().contains(dp()) && !p.getInventory().contains(ip()) && !p.getInventory().contains(gp())) {
-					p.getInventory().addItem(new ItemStack[] { gp()});
-					p.getInventory().addItem(new ItemStack[] { ip()});
-					p.getInventory().addItem(new ItemStack[] { dp()});
+					p.getInventory().addItem(gp());
+					p.getInventory().addItem(ip());
+					p.getInventory().addItem(dp());
 					mm.basicMessage(p, cm.getConfig().getString("Messages.commands.WandsCMD.wandsrecived1"));
 					mm.basicMessage(p, cm.getConfig().getString("Messages.commands.WandsCMD.wandsrecived2"));
 					mm.basicMessage(p, cm.getConfig().getString("Messages.commands.WandsCMD.wandsrecived3"));
