@@ -22,10 +22,7 @@ public class DiferenChat implements Listener {
 		Player p = e.getPlayer();
 		e.setCancelled(true);
 		String said = "<" + p.getName() + "> " + e.getMessage();
-		Player[] onlinePlayers;
-	    int length = (onlinePlayers = Bukkit.getServer().getOnlinePlayers()).length;
-	    for (int i = 0; i < length; i++) {
-	      Player player = onlinePlayers[i];
+	    for (Player player : Bukkit.getServer().getOnlinePlayers()) {
 	      // A sender in a chatroom reaches only players in the same room and on the same team. The
 	      // message is tagged Blue or Red.
 	      if(ArenaManager.getChatrooms().get(p.getName()) != null) {
