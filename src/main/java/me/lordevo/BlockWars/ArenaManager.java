@@ -78,7 +78,7 @@ public class ArenaManager {
 			}
 			else
 			{
-				for(me.lordevo.BlockWars.PlayerData pd : arena.getPd())
+				for(PlayerData pd : arena.getPd())
 				{
 					Player player = Bukkit.getServer().getPlayer(pd.getPlayer());
 						mm.basicMessage(player, cm.getConfig().getString("Messages.ArenaManager.trytorejoinonreload"));

@@ -164,7 +164,7 @@ public class Main extends JavaPlugin {
 	 * Registers each listener with the given plugin as owner. Varargs allows any number of
 	 * listeners.
 	 */
-	public static void registerEvents(org.bukkit.plugin.Plugin plugin, Listener... listeners) {
+	public static void registerEvents(Plugin plugin, Listener... listeners) {
 		for (Listener listener : listeners) {
 			Bukkit.getServer().getPluginManager().registerEvents(listener, plugin);
 		}
